@@ -1,0 +1,262 @@
+package com.xf.payman.activity;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Toast;
+
+import com.xf.payman.R;
+import com.xf.payman.adapter.ClickablePaymentAdapter;
+import com.xf.payman.data.PaymentItemProvider;
+import com.xf.payman.matcher.QWalletMatcher;
+import com.xf.payman.matcher.UnionPayMatcher;
+import com.xf.payman.matcher.WeChatMatcher;
+import com.xf.payman.model.PayItem;
+import com.xf.payman.service.PayService;
+
+/**
+ * Opened from the launcher, from a shortcut or from a widget tap. Shortcuts and widget taps pass a
+ * "type" extra.
+ */
+public class PayActivity extends Activity implements View.OnClickListener {
+    private RecyclerView recyclerView;
+    private ClickablePaymentAdapter adapter;
+
+    /**
+     * Ids 0 to 13 each pick a target. Any other id, including the -1 separator, does nothing. Ids
+     * handed out by PaymentItemProvider must keep these numbers.
+     */
+    private void dispatchType(int id) {
+        switch (id) {
+            case 0:
+                openAlipayHome();
+                return;
+
+            case 1:
+                openAlipayQrService();
+                return;
+
+            case 2:
+                openAlipayQrServiceTwo();
+                return;
+
+            case 3:
+                openAlipayQrServiceThree();
+                return;
+
+            case 4:
+                launchWeChatOption1();
+                return;
+
+            case 5:
+                launchWeChatOption2();
+                return;
+
+            case 6:
+                launchWeChatOption3();
+                return;
+
+            case 7:
+                launchUnionPayOption1();
+                return;
+
+            case 8:
+                launchUnionPayOption2();
+                return;
+
+            case 9:
+                launchUnionPayOption3();
+                return;
+
+            case 10:
+                launchUnionPayOption4();
+                return;
+
+            case 11:
+                launchQqOption1();
+                return;
+
+            case 12:
+                launchQqOption2();
+                return;
+
+            case 13:
+                launchQqOption3();
+                return;
+
+            default:
+                return;
+        }
+    }
+
+    /**
+     * finish() runs first, so this screen closes whether or not the launch succeeds. On failure
+     * only the toast remains. Returns false when startActivity threw.
+     */
+    private boolean launchSafely(Intent intent) {
+        finish();
+        try {
+            super.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            Toast.makeText(this, R.string.cant_open, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    private void initRecyclerView() {
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        adapter = new ClickablePaymentAdapter(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void loadItems() {
+        adapter.setItems(new PaymentItemProvider(this).getShownItems());
+    }
+
+    private void openAlipayHome() {
+        launchSafely(new Intent("android.intent.action.VIEW", Uri.parse("alipays://platformapi/startapp?saId=10000007")));
+    }
+
+    private void openAlipayQrService() {
+        launchSafely(new Intent("android.intent.action.VIEW", Uri.parse("alipayqr://platformapi/startapp?saId=20000056")));
+    }
+
+    private void openAlipayQrServiceTwo() {
+        launchSafely(new Intent("android.intent.action.VIEW", Uri.parse("alipayqr://platformapi/startapp?saId=20000123")));
+    }
+
+    private void openAlipayQrServiceThree() {
+        launchSafely(new Intent("android.intent.action.VIEW", Uri.parse("alipayqr://platformapi/startapp?saId=200011235")));
+    }
+
+    /**
+     * && short-circuits, so the handler is installed only when the service is enabled and the
+     * launch did not throw. The number passed selects the matcher variant. The other option
+     * methods follow the same pattern.
+     */
+    private void launchWeChatOption1() {
+        if (isAccessibilityEnabled() && launchWeChat())
+            PayService.instance.setHandler(new WeChatMatcher(1));
+    }
+
+    private void launchWeChatOption2() {
+        if (isAccessibilityEnabled() && launchWeChat())
+            PayService.instance.setHandler(new WeChatMatcher(2));
+    }
+
+    private void launchWeChatOption3() {
+        if (isAccessibilityEnabled() && launchWeChat())
+            PayService.instance.setHandler(new WeChatMatcher(3));
+    }
+
+    private void launchUnionPayOption1() {
+        if (isAccessibilityEnabled() && launchUnionPay())
+            PayService.instance.setHandler(new UnionPayMatcher(1));
+    }
+
+    private void launchUnionPayOption2() {
+        if (isAccessibilityEnabled() && launchUnionPay())
+            PayService.instance.setHandler(new UnionPayMatcher(2));
+    }
+
+    private void launchUnionPayOption3() {
+        if (isAccessibilityEnabled() && launchUnionPay())
+            PayService.instance.setHandler(new UnionPayMatcher(3));
+    }
+
+    private void launchUnionPayOption4() {
+        if (isAccessibilityEnabled() && launchUnionPay())
+            PayService.instance.setHandler(new UnionPayMatcher(4));
+    }
+
+    private void launchQqOption1() {
+        if (isAccessibilityEnabled() && launchQq())
+            PayService.instance.setHandler(new QWalletMatcher(1));
+    }
+
+    private void launchQqOption2() {
+        if (isAccessibilityEnabled() && launchQq())
+            PayService.instance.setHandler(new QWalletMatcher(2));
+    }
+
+    private void launchQqOption3() {
+        if (isAccessibilityEnabled() && launchQq())
+            PayService.instance.setHandler(new QWalletMatcher(3));
+    }
+
+    /**
+     * 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which starts the target in its own task.
+     * Because the class is named explicitly, a missing app makes the launch throw, and
+     * launchSafely reports it.
+     */
+    private boolean launchWeChat() {
+        return launchSafely(new Intent().setFlags(268435456).setClassName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
+    }
+
+    private boolean launchUnionPay() {
+        return launchSafely(new Intent().setFlags(268435456).setClassName("com.unionpay", "com.unionpay.activity.UPActivityWelcome"));
+    }
+
+    private boolean launchQq() {
+        return launchSafely(new Intent().setFlags(268435456).setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity"));
+    }
+
+    /**
+     * 16 is FEEDBACK_GENERIC, so only enabled services with that feedback type are checked. The id
+     * must match this package's PayService component exactly. If it is not found, this closes the
+     * activity, opens accessibility settings and returns false.
+     */
+    public boolean isAccessibilityEnabled() {
+        for (AccessibilityServiceInfo info : ((AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE)).getEnabledAccessibilityServiceList(16)) {
+            if (info.getId().equals("com.xf.payman/.service.PayService"))
+                return true;
+        }
+        launchSafely(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+        Toast.makeText(this, R.string.open_as, Toast.LENGTH_LONG).show();
+        return false;
+    }
+
+    public void exit(View view) {
+        finish();
+    }
+
+    /**
+     * Each cell's tag holds its PayItem.
+     */
+    @Override
+    public void onClick(View view) {
+        dispatchType(((PayItem) view.getTag()).getId());
+    }
+
+    /**
+     * -1 is the default when no "type" extra is present. Any other value is dispatched at once,
+     * without inflating a layout.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int type = getIntent().getIntExtra("type", -1);
+        if (type != -1) {
+            dispatchType(type);
+            return;
+        }
+        setContentView(R.layout.pay_layout);
+        initRecyclerView();
+        loadItems();
+    }
+
+    /**
+     * launchSafely also closes this screen, so leaving EditActivity does not return here.
+     */
+    public void setting(View view) {
+        launchSafely(new Intent(this, EditActivity.class));
+    }
+}
