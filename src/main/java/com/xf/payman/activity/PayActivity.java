@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.xf.payman.R;
 import com.xf.payman.adapter.ClickablePaymentAdapter;
 import com.xf.payman.data.PaymentItemProvider;
+import com.xf.payman.matcher.BestpayMatcher;
 import com.xf.payman.matcher.QWalletMatcher;
 import com.xf.payman.matcher.UnionPayMatcher;
 import com.xf.payman.matcher.WeChatMatcher;
@@ -29,8 +30,9 @@ public class PayActivity extends Activity implements View.OnClickListener {
     private ClickablePaymentAdapter adapter;
 
     /**
-     * Ids 0 to 13 each pick a target. Any other id, including the -1 separator, does nothing. Ids
-     * handed out by PaymentItemProvider must keep these numbers.
+     * Ids 0 to 16 each pick a target; 14 to 16 (Bestpay) come from tiles only. Any other id,
+     * including the -1 separator, does nothing. Ids handed out by PaymentItemProvider must keep
+     * these numbers.
      */
     private void dispatchType(int id) {
         switch (id) {
@@ -88,6 +90,18 @@ public class PayActivity extends Activity implements View.OnClickListener {
 
             case 13:
                 launchQqOption3();
+                return;
+
+            case 14:
+                launchBestpayOption1();
+                return;
+
+            case 15:
+                launchBestpayOption2();
+                return;
+
+            case 16:
+                launchBestpayOption3();
                 return;
 
             default:
@@ -192,6 +206,21 @@ public class PayActivity extends Activity implements View.OnClickListener {
             PayService.instance.setHandler(new QWalletMatcher(3));
     }
 
+    private void launchBestpayOption1() {
+        if (isAccessibilityEnabled() && launchBestpay())
+            PayService.instance.setHandler(new BestpayMatcher(1));
+    }
+
+    private void launchBestpayOption2() {
+        if (isAccessibilityEnabled() && launchBestpay())
+            PayService.instance.setHandler(new BestpayMatcher(2));
+    }
+
+    private void launchBestpayOption3() {
+        if (isAccessibilityEnabled() && launchBestpay())
+            PayService.instance.setHandler(new BestpayMatcher(3));
+    }
+
     /**
      * 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which starts the target in its own task.
      * Because the class is named explicitly, a missing app makes the launch throw, and
@@ -207,6 +236,19 @@ public class PayActivity extends Activity implements View.OnClickListener {
 
     private boolean launchQq() {
         return launchSafely(new Intent().setFlags(268435456).setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity"));
+    }
+
+    /**
+     * The package manager's launch intent already starts a new task. It is null when Bestpay is
+     * missing, which is then reported as launchSafely reports a failed start.
+     */
+    private boolean launchBestpay() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage("com.chinatelecom.bestpayclient");
+        if (intent != null)
+            return launchSafely(intent);
+        finish();
+        Toast.makeText(this, R.string.cant_open, Toast.LENGTH_SHORT).show();
+        return false;
     }
 
     /**

@@ -45,7 +45,7 @@ public class ShortCutPickActivity extends Activity implements View.OnClickListen
 		intent.putExtra("android.intent.extra.shortcut.NAME", item.getName());
 		intent.putExtra(
 				"android.intent.extra.shortcut.ICON_RESOURCE",
-		        Intent.ShortcutIconResource.fromContext(this, item.getIconRes()));
+		        Intent.ShortcutIconResource.fromContext(this, item.getIcon()));
 		Intent shortcut = new Intent("android.intent.action.MAIN");
 		shortcut.putExtra("type", item.getId()).addCategory("android.intent.category.LAUNCHER").setClass(this, PayActivity.class);
 		intent.putExtra("android.intent.extra.shortcut.INTENT", shortcut);

@@ -65,4 +65,11 @@ public class PaymentListAdapter extends RecyclerView.Adapter {
         this.items = items;
         notifyDataSetChanged();
     }
+
+    /**
+     * The caller has already moved the item in the shared list, so this only shows the move.
+     */
+    public void moveItem(int from, int to) {
+        notifyItemMoved(from, to);
+    }
 }

@@ -39,7 +39,7 @@ public class PayWidgetService extends RemoteViewsService {
 			public RemoteViews getViewAt(int i) {
 				PayItem item = items.get(i);
 				RemoteViews views = new RemoteViews(getPackageName(), R.layout.appwidget_payitem_layout);
-				views.setImageViewResource(R.id.iv_icon, item.getIconRes());
+				views.setImageViewResource(R.id.iv_icon, item.getIcon());
 				views.setTextViewText(R.id.tv_name, item.getName());
 				// Merged into the provider's template, so a tap opens PayActivity with this item's
 				// type.
