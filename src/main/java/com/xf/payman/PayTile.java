@@ -16,11 +16,11 @@ public abstract class PayTile extends TileService {
     public abstract int getTileKind();
 
     /**
-     * Takes the same path as shortcuts and widget taps. 268435456 is FLAG_ACTIVITY_NEW_TASK.
+     * Takes the same path as shortcuts and widget taps.
      */
     @Override
     public void onClick() {
         startActivityAndCollapse(new Intent(this, PayActivity.class)
-                .putExtra("type", getTileKind()).setFlags(268435456));
+                .putExtra("type", getTileKind()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -37,13 +37,10 @@ public class EditActivity extends Activity {
         }
 
 
-        /**
-         * 15 is UP|DOWN|LEFT|RIGHT (1|2|4|8).
-         */
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // drag in all four directions, no swipe
-            return makeMovementFlags(15, 0);
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
         }
 
         @Override
@@ -70,8 +67,8 @@ public class EditActivity extends Activity {
 
     private void initRecyclerView() {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        // Two columns. Orientation 1 is vertical, not reversed.
-        GridLayoutManager li = new GridLayoutManager(this, 2, 1, false);
+        // Two columns, vertical, not reversed.
+        GridLayoutManager li = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         li.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
@@ -122,9 +119,9 @@ public class EditActivity extends Activity {
 
     public void donate(View view) {
         try {
-            // Flag 1 is URI_INTENT_SCHEME, which parses the "intent:" form. Any exception,
-            // including no app to handle it, shows cant_open instead.
-            startActivity(Intent.parseUri("intent://platformapi/startapp?saId=10000007&clientVersion=3.7.0.0718&qrcode=https%3A%2F%2Fqr.alipay.com%2FQR_CODE_PLACEHOLDER%3F_s%3Dweb-other&_t=1472443966571#Intent;scheme=alipayqr;package=com.eg.android.AlipayGphone;end", 1));
+            // URI_INTENT_SCHEME parses the "intent:" form. Any exception, including no app to
+            // handle it, shows cant_open instead.
+            startActivity(Intent.parseUri("intent://platformapi/startapp?saId=10000007&clientVersion=3.7.0.0718&qrcode=https%3A%2F%2Fqr.alipay.com%2FQR_CODE_PLACEHOLDER%3F_s%3Dweb-other&_t=1472443966571#Intent;scheme=alipayqr;package=com.eg.android.AlipayGphone;end", Intent.URI_INTENT_SCHEME));
             Toast.makeText(this, R.string.thanks, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(this, R.string.cant_open, Toast.LENGTH_SHORT).show();
@@ -134,9 +131,9 @@ public class EditActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 0x2010 is a light status bar (0x2000) plus a light navigation bar (0x10), which gives
-        // dark icons on the white bar set next.
-        getWindow().getDecorView().setSystemUiVisibility(0x2010);
+        // Light status and navigation bars give dark icons on the white bar set next.
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         getWindow().setStatusBarColor(Color.WHITE);
         setContentView(R.layout.edit_layout);
         initRecyclerView();

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -126,7 +127,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 
     private void initRecyclerView() {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         adapter = new ClickablePaymentAdapter(this);
         recyclerView.setAdapter(adapter);
     }
@@ -136,19 +137,19 @@ public class PayActivity extends Activity implements View.OnClickListener {
     }
 
     private void openAlipayHome() {
-        launchSafely(new Intent("android.intent.action.VIEW", Uri.parse("alipays://platformapi/startapp?saId=10000007")));
+        launchSafely(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?saId=10000007")));
     }
 
     private void openAlipayQrService() {
-        launchSafely(new Intent("android.intent.action.VIEW", Uri.parse("alipayqr://platformapi/startapp?saId=20000056")));
+        launchSafely(new Intent(Intent.ACTION_VIEW, Uri.parse("alipayqr://platformapi/startapp?saId=20000056")));
     }
 
     private void openAlipayQrServiceTwo() {
-        launchSafely(new Intent("android.intent.action.VIEW", Uri.parse("alipayqr://platformapi/startapp?saId=20000123")));
+        launchSafely(new Intent(Intent.ACTION_VIEW, Uri.parse("alipayqr://platformapi/startapp?saId=20000123")));
     }
 
     private void openAlipayQrServiceThree() {
-        launchSafely(new Intent("android.intent.action.VIEW", Uri.parse("alipayqr://platformapi/startapp?saId=200011235")));
+        launchSafely(new Intent(Intent.ACTION_VIEW, Uri.parse("alipayqr://platformapi/startapp?saId=200011235")));
     }
 
     /**
@@ -222,20 +223,19 @@ public class PayActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which starts the target in its own task.
-     * Because the class is named explicitly, a missing app makes the launch throw, and
-     * launchSafely reports it.
+     * FLAG_ACTIVITY_NEW_TASK starts the target in its own task. Because the class is named
+     * explicitly, a missing app makes the launch throw, and launchSafely reports it.
      */
     private boolean launchWeChat() {
-        return launchSafely(new Intent().setFlags(268435456).setClassName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
+        return launchSafely(new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClassName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
     }
 
     private boolean launchUnionPay() {
-        return launchSafely(new Intent().setFlags(268435456).setClassName("com.unionpay", "com.unionpay.activity.UPActivityWelcome"));
+        return launchSafely(new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClassName("com.unionpay", "com.unionpay.activity.UPActivityWelcome"));
     }
 
     private boolean launchQq() {
-        return launchSafely(new Intent().setFlags(268435456).setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity"));
+        return launchSafely(new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity"));
     }
 
     /**
@@ -252,16 +252,16 @@ public class PayActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * 16 is FEEDBACK_GENERIC, so only enabled services with that feedback type are checked. The id
-     * must match this package's PayService component exactly. If it is not found, this closes the
-     * activity, opens accessibility settings and returns false.
+     * Only enabled services with generic feedback are checked. The id must match this package's
+     * PayService component exactly. If it is not found, this closes the activity, opens
+     * accessibility settings and returns false.
      */
     public boolean isAccessibilityEnabled() {
-        for (AccessibilityServiceInfo info : ((AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE)).getEnabledAccessibilityServiceList(16)) {
+        for (AccessibilityServiceInfo info : ((AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE)).getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_GENERIC)) {
             if (info.getId().equals("com.xf.payman/.service.PayService"))
                 return true;
         }
-        launchSafely(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+        launchSafely(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
         Toast.makeText(this, R.string.open_as, Toast.LENGTH_LONG).show();
         return false;
     }

@@ -21,7 +21,7 @@ public class ShortCutPickActivity extends Activity implements View.OnClickListen
 
 	private void initRecyclerView() {
 		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-		recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+		recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
 		adapter = new ClickablePaymentAdapter(this);
 		recyclerView.setAdapter(adapter);
 	}
@@ -36,20 +36,20 @@ public class ShortCutPickActivity extends Activity implements View.OnClickListen
 
 	/**
 	 * Returns the shortcut as a result: name, icon, and a launch intent whose "type" is the item
-	 * id, which PayActivity.onCreate dispatches. -1 is RESULT_OK.
+	 * id, which PayActivity.onCreate dispatches.
 	 */
 	@Override
 	public void onClick(View view) {
 		PayItem item = (PayItem) view.getTag();
 		Intent intent = new Intent();
-		intent.putExtra("android.intent.extra.shortcut.NAME", item.getName());
+		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, item.getName());
 		intent.putExtra(
-				"android.intent.extra.shortcut.ICON_RESOURCE",
+				Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
 		        Intent.ShortcutIconResource.fromContext(this, item.getIcon()));
-		Intent shortcut = new Intent("android.intent.action.MAIN");
-		shortcut.putExtra("type", item.getId()).addCategory("android.intent.category.LAUNCHER").setClass(this, PayActivity.class);
-		intent.putExtra("android.intent.extra.shortcut.INTENT", shortcut);
-		setResult(-1, intent);
+		Intent shortcut = new Intent(Intent.ACTION_MAIN);
+		shortcut.putExtra("type", item.getId()).addCategory(Intent.CATEGORY_LAUNCHER).setClass(this, PayActivity.class);
+		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcut);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 

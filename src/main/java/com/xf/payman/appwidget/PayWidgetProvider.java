@@ -22,14 +22,13 @@ public class PayWidgetProvider extends AppWidgetProvider {
 
 	/**
 	 * All widgets share one template intent to PayActivity, and each cell's fill-in adds its
-	 * "type". 134217728 is FLAG_UPDATE_CURRENT, so an existing PendingIntent keeps up with new
-	 * extras.
+	 * "type". FLAG_UPDATE_CURRENT lets an existing PendingIntent keep up with new extras.
 	 */
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 		for (int i = 0; i < appWidgetIds.length; i++) {
 			RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.pay_widget_layout);
-			rv.setPendingIntentTemplate(R.id.gridview, PendingIntent.getActivity(context, 0, new Intent(context, PayActivity.class), 134217728));
+			rv.setPendingIntentTemplate(R.id.gridview, PendingIntent.getActivity(context, 0, new Intent(context, PayActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
 			rv.setRemoteAdapter(R.id.gridview, new Intent(context, PayWidgetService.class));
 			appWidgetManager.updateAppWidget(appWidgetIds[i], rv);
 		}

@@ -32,8 +32,7 @@ public class PayService extends AccessibilityService {
     // 指定处理器后，开始监听事件
     public void setHandler(EventMatcher handler) {
         this.handler = handler;
-        // -1 has every bit set, so all event types are delivered.
-        setEventTypes(-1);
+        setEventTypes(AccessibilityEvent.TYPES_ALL_MASK);
     }
 
     @Override
