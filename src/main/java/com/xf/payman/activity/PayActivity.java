@@ -38,71 +38,71 @@ public class PayActivity extends Activity implements View.OnClickListener {
     private void dispatchType(int id) {
         switch (id) {
             case 0:
-                openAlipayHome();
+                openAlipayScan();
                 return;
 
             case 1:
-                openAlipayQrService();
+                openAlipayPaymentCode();
                 return;
 
             case 2:
-                openAlipayQrServiceTwo();
+                openAlipayCollectionCode();
                 return;
 
             case 3:
-                openAlipayQrServiceThree();
+                openAlipayRidingCode();
                 return;
 
             case 4:
-                launchWeChatOption1();
+                launchWeChatScan();
                 return;
 
             case 5:
-                launchWeChatOption2();
+                launchWeChatPaymentCode();
                 return;
 
             case 6:
-                launchWeChatOption3();
+                launchWeChatCollectionCode();
                 return;
 
             case 7:
-                launchUnionPayOption1();
+                launchUnionPayScan();
                 return;
 
             case 8:
-                launchUnionPayOption2();
+                launchUnionPayPaymentCode();
                 return;
 
             case 9:
-                launchUnionPayOption3();
+                launchUnionPayCollectionCode();
                 return;
 
             case 10:
-                launchUnionPayOption4();
+                launchUnionPayRidingCode();
                 return;
 
             case 11:
-                launchQqOption1();
+                launchQqScan();
                 return;
 
             case 12:
-                launchQqOption2();
+                launchQqPaymentCode();
                 return;
 
             case 13:
-                launchQqOption3();
+                launchQqCollectionCode();
                 return;
 
             case 14:
-                launchBestpayOption1();
+                launchBestpayScan();
                 return;
 
             case 15:
-                launchBestpayOption2();
+                launchBestpayPaymentCode();
                 return;
 
             case 16:
-                launchBestpayOption3();
+                launchBestpayRidingCode();
                 return;
 
             default:
@@ -136,88 +136,88 @@ public class PayActivity extends Activity implements View.OnClickListener {
         adapter.setItems(new PaymentItemProvider(this).getShownItems());
     }
 
-    private void openAlipayHome() {
+    private void openAlipayScan() {
         launchSafely(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?saId=10000007")));
     }
 
-    private void openAlipayQrService() {
+    private void openAlipayPaymentCode() {
         launchSafely(new Intent(Intent.ACTION_VIEW, Uri.parse("alipayqr://platformapi/startapp?saId=20000056")));
     }
 
-    private void openAlipayQrServiceTwo() {
+    private void openAlipayCollectionCode() {
         launchSafely(new Intent(Intent.ACTION_VIEW, Uri.parse("alipayqr://platformapi/startapp?saId=20000123")));
     }
 
-    private void openAlipayQrServiceThree() {
+    private void openAlipayRidingCode() {
         launchSafely(new Intent(Intent.ACTION_VIEW, Uri.parse("alipayqr://platformapi/startapp?saId=200011235")));
     }
 
     /**
      * && short-circuits, so the handler is installed only when the service is enabled and the
-     * launch did not throw. The number passed selects the matcher variant. The other option
+     * launch did not throw. The number passed selects the matcher variant. The other launch
      * methods follow the same pattern.
      */
-    private void launchWeChatOption1() {
+    private void launchWeChatScan() {
         if (isAccessibilityEnabled() && launchWeChat())
             PayService.instance.setHandler(new WeChatMatcher(1));
     }
 
-    private void launchWeChatOption2() {
+    private void launchWeChatPaymentCode() {
         if (isAccessibilityEnabled() && launchWeChat())
             PayService.instance.setHandler(new WeChatMatcher(2));
     }
 
-    private void launchWeChatOption3() {
+    private void launchWeChatCollectionCode() {
         if (isAccessibilityEnabled() && launchWeChat())
             PayService.instance.setHandler(new WeChatMatcher(3));
     }
 
-    private void launchUnionPayOption1() {
+    private void launchUnionPayScan() {
         if (isAccessibilityEnabled() && launchUnionPay())
             PayService.instance.setHandler(new UnionPayMatcher(1));
     }
 
-    private void launchUnionPayOption2() {
+    private void launchUnionPayPaymentCode() {
         if (isAccessibilityEnabled() && launchUnionPay())
             PayService.instance.setHandler(new UnionPayMatcher(2));
     }
 
-    private void launchUnionPayOption3() {
+    private void launchUnionPayCollectionCode() {
         if (isAccessibilityEnabled() && launchUnionPay())
             PayService.instance.setHandler(new UnionPayMatcher(3));
     }
 
-    private void launchUnionPayOption4() {
+    private void launchUnionPayRidingCode() {
         if (isAccessibilityEnabled() && launchUnionPay())
             PayService.instance.setHandler(new UnionPayMatcher(4));
     }
 
-    private void launchQqOption1() {
+    private void launchQqScan() {
         if (isAccessibilityEnabled() && launchQq())
             PayService.instance.setHandler(new QWalletMatcher(1));
     }
 
-    private void launchQqOption2() {
+    private void launchQqPaymentCode() {
         if (isAccessibilityEnabled() && launchQq())
             PayService.instance.setHandler(new QWalletMatcher(2));
     }
 
-    private void launchQqOption3() {
+    private void launchQqCollectionCode() {
         if (isAccessibilityEnabled() && launchQq())
             PayService.instance.setHandler(new QWalletMatcher(3));
     }
 
-    private void launchBestpayOption1() {
+    private void launchBestpayScan() {
         if (isAccessibilityEnabled() && launchBestpay())
             PayService.instance.setHandler(new BestpayMatcher(1));
     }
 
-    private void launchBestpayOption2() {
+    private void launchBestpayPaymentCode() {
         if (isAccessibilityEnabled() && launchBestpay())
             PayService.instance.setHandler(new BestpayMatcher(2));
     }
 
-    private void launchBestpayOption3() {
+    private void launchBestpayRidingCode() {
         if (isAccessibilityEnabled() && launchBestpay())
             PayService.instance.setHandler(new BestpayMatcher(3));
     }
