@@ -32,11 +32,6 @@ public class EditActivity extends Activity {
     private class MoveCallback
             extends ItemTouchHelper.Callback {
 
-        private MoveCallback() {
-            super();
-        }
-
-
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // drag in all four directions, no swipe
@@ -66,17 +61,17 @@ public class EditActivity extends Activity {
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // Two columns, vertical, not reversed.
-        GridLayoutManager li = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-        li.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 // the separator item spans the full row
                 return items.get(i).getId() == -1 ? 2 : 1;
             }
         });
-        recyclerView.setLayoutManager(li);
+        recyclerView.setLayoutManager(layoutManager);
         createItemTouchHelper().attachToRecyclerView(recyclerView);
         this.adapter = new PaymentListAdapter();
         recyclerView.setAdapter(this.adapter);
@@ -154,7 +149,7 @@ public class EditActivity extends Activity {
             while (i < items.size() && items.get(i).getId() != -1) {
                 if (i !=0)
                     shownIds.append(",");
-                shownIds.append(String.valueOf(this.items.get(i).getId()));
+                shownIds.append(this.items.get(i).getId());
                 i++;
             }
             PreferenceUtils.getEditor(this).putString("item_to_show", shownIds.toString()).apply();

@@ -126,7 +126,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         adapter = new ClickablePaymentAdapter(this);
         recyclerView.setAdapter(adapter);

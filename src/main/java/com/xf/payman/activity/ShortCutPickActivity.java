@@ -20,7 +20,7 @@ public class ShortCutPickActivity extends Activity implements View.OnClickListen
 	private ClickablePaymentAdapter adapter;
 
 	private void initRecyclerView() {
-		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		recyclerView = findViewById(R.id.recycler_view);
 		recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
 		adapter = new ClickablePaymentAdapter(this);
 		recyclerView.setAdapter(adapter);

@@ -16,7 +16,7 @@ public class PaymentViewHolder extends RecyclerView.ViewHolder {
 
     public PaymentViewHolder(View itemView) {
         super(itemView);
-        iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
-        nameView = (TextView) itemView.findViewById(R.id.tv_name);
+        iconView = itemView.findViewById(R.id.iv_icon);
+        nameView = itemView.findViewById(R.id.tv_name);
     }
 }
